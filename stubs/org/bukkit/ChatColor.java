@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's ChatColor.
+package org.bukkit;
+
+public enum ChatColor {
+	GREEN, GOLD;
+
+	@Override
+	public String toString() { return this == GREEN ? "\u00A7a" : "\u00A76"; }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Bukkit's ItemStack.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	private Material type;
+	private int amount;
+	private ItemMeta meta = new ItemMeta();
+
+	public ItemStack(Material type) { this(type, 1); }
+
+	public ItemStack(Material type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public Material getType() { return type; }
+	public void setType(Material type) { this.type = type; }
+	public void setAmount(int amount) { this.amount = amount; }
+	public ItemMeta getItemMeta() { return meta; }
+	public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+
+	@Override
+	public String toString() { return type + " x" + amount; }
+}
