@@ -12,32 +12,30 @@ public class ConfigurationManager {
 	 * plugin's data folder.
 	 */
 	public static File getFile(String filename) {
-		File file = new File(PixelSoup.plugin.getDataFolder() + File.separator +  filename + ".yml");
-		return file;
+		return new File(PixelSoup.plugin.getDataFolder() + File.separator + filename + ".yml");
 	}
 	
 	  /**
 	   * Always returns a configuration read from disk, so a missing file gives an empty one.
 	   */
 	  public static FileConfiguration getConfig(String filename) {
-		    File file = new File(PixelSoup.plugin.getDataFolder()  + File.separator +   filename + ".yml"); //Check if the file exists
+		    File file = new File(PixelSoup.plugin.getDataFolder() + File.separator + filename + ".yml"); //Check if the file exists
 		    // A missing file is created and saved empty first, so later saves of this name write
 		    // to an existing file.
 		    if (!file.exists()) {//If it doesn't, create it.
 		      try {
-		        PixelSoup.plugin.log.info( new StringBuilder().append("Creating ").append(filename).append(".yml because it does not exist!").toString());
+		        PixelSoup.plugin.log.info("Creating " + filename + ".yml because it does not exist!");
 		        file.createNewFile();
-		      } catch (IOException localIOException) { }
-		      File configFile = new File(PixelSoup.plugin.getDataFolder(), new StringBuilder().append(filename).append(".yml").toString());
+		      } catch (IOException e) { }
+		      File configFile = new File(PixelSoup.plugin.getDataFolder(), filename + ".yml");
 		      FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 		      try {//Try saving, and catch any errors
 		        config.save(configFile);
 		      }
-		      catch (IOException localIOException1) { }
+		      catch (IOException e) { }
 		    }
 		    //Load the file
-		    File configFile = new File(PixelSoup.plugin.getDataFolder(), new StringBuilder().append(filename).append(".yml").toString());
-		    FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
-		    return config;
+		    File configFile = new File(PixelSoup.plugin.getDataFolder(), filename + ".yml");
+		    return YamlConfiguration.loadConfiguration(configFile);
 		  }
 }
