@@ -25,7 +25,7 @@ public class PixelSoup extends JavaPlugin {
 	public boolean together = true;
 	public boolean chocalatemilk = true;
 	public boolean burp = true;
-	public boolean air = false;
+	public boolean removeBowls = false;
 	public int heal = 6;
 	public int feed = 6;
 	
@@ -70,7 +70,7 @@ public class PixelSoup extends JavaPlugin {
 		// Defaults are set above for every missing key, so these reads see either the user's value
 		// or that default.
 		burp = config.getBoolean("burp");
-		air = config.getBoolean("removebowls");
+		removeBowls = config.getBoolean("removebowls");
 		heal = config.getInt("heal");
 		feed = config.getInt("feed");
 		
@@ -99,18 +99,18 @@ public class PixelSoup extends JavaPlugin {
 		
 		//add recipes
 		if (config.getBoolean("chocolatemilk")) {
-			ItemStack cactijuice = new ItemStack(Material.MUSHROOM_SOUP);
-			ItemMeta meta = cactijuice.getItemMeta();
+			ItemStack chocolatemilk = new ItemStack(Material.MUSHROOM_SOUP);
+			ItemMeta meta = chocolatemilk.getItemMeta();
 			meta.setDisplayName("Chocolate Milk"); //set the name of item
 			if (!"false".equals(config.getString("description"))) { //check if the description is false
 				ArrayList<String> description = new ArrayList<String>(); //create lore list
 				description.add(ChatColor.GOLD + config.getString("description")); //set lore
 				meta.setLore(description); //set lore
 			}
-			cactijuice.setItemMeta(meta);
+			chocolatemilk.setItemMeta(meta);
 			
 			//make recipe
-			ShapelessRecipe recipe = new ShapelessRecipe(cactijuice)
+			ShapelessRecipe recipe = new ShapelessRecipe(chocolatemilk)
 				.addIngredient(1, Material.BOWL)
 				.addIngredient(1, Material.INK_SACK, 3);
 			this.getServer().addRecipe(recipe);

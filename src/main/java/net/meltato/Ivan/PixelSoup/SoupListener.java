@@ -26,9 +26,9 @@ public class SoupListener implements Listener {
 			if ((event.getPlayer().getHealth() < 20 || event.getPlayer()
 					.getFoodLevel() < 20)
 					&& soup.getType() == Material.MUSHROOM_SOUP) {
-				// Without air, the whole stack becomes one bowl whatever its amount; with air, the
+				// Without removeBowls, the whole stack becomes one bowl whatever its amount; with it, the
 				// held item is removed.
-				if (!this.plugin.air) {
+				if (!this.plugin.removeBowls) {
 					soup.setAmount(1);
 					soup.setType(Material.BOWL);
 				} else {
